@@ -167,7 +167,7 @@ public class StartActivity extends AppCompatActivity {
                 || checkEqual("NO") || checkEqual("PL") || checkEqual("PT") || checkEqual("RO")
                 || checkEqual("RU") || checkEqual("SE") || checkEqual("SI") || checkEqual("SJ")
                 || checkEqual("SK") || checkEqual("SM") || checkEqual("TR") || checkEqual("UA")
-                || checkEqual("UK") || checkEqual("VA") || checkEqual("YU")
+                || checkEqual("GB") || checkEqual("VA") || checkEqual("YU")
         );
     }
 
