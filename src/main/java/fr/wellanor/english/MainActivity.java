@@ -33,6 +33,7 @@ public class MainActivity extends AppCompatActivity {
     BannerView bannerView;
     Interstitial interstitial_Ad;
     int click = 0;
+    Handler handler = new Handler();
 
     @Override
     public void onDestroy() {
@@ -40,6 +41,7 @@ public class MainActivity extends AppCompatActivity {
         // bannerView is assigned in onCreate, so it is set by the time the activity is destroyed
         // after a normal create.
         bannerView.destroy();
+        handler.removeCallbacksAndMessages(null);
 
     }
 
@@ -120,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
                 // The reload is posted one second after the ad closes rather than called directly
                 // inside the close callback; each reload builds a fresh Interstitial and replaces
                 // the field.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     public void run() {
                         loadAds();
                     }

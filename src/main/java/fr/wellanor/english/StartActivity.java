@@ -37,11 +37,13 @@ public class StartActivity extends AppCompatActivity {
     private SharedPreferences prefs;
     private boolean isFirstRun = true;
     String locale;
+    Dialog dialog;
 
 
     public void onDestroy() {
         super.onDestroy();
         bannerView.destroy();
+        if (dialog != null) dialog.dismiss();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +118,7 @@ public class StartActivity extends AppCompatActivity {
         // The dialog appears on each launch until its close button is tapped, since only that
         // button stores isFirstRun as false; cancelling with back leaves the flag true.
         if (isFirstRun  && checkEuropeanCountry() ) {
-            final Dialog dialog = new Dialog(this);
+            dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_ad);
 
