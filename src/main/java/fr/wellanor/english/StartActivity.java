@@ -122,8 +122,8 @@ public class StartActivity extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_ad);
 
-            TextView text  = (TextView) dialog.findViewById(R.id.dialog_text_ad);
-            TextView button = (TextView) dialog.findViewById(R.id.dialog_close);
+            TextView text  = dialog.findViewById(R.id.dialog_text_ad);
+            TextView button = dialog.findViewById(R.id.dialog_close);
 
             text.setClickable(true);
             dialog.setCancelable(true);
