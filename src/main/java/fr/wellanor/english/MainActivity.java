@@ -85,8 +85,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         final AdView mAdView = (AdView) findViewById(R.id.ad);
-        final AdRequest adRequestA = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequestA);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
     }
 

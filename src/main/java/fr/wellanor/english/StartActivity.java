@@ -54,8 +54,7 @@ public class StartActivity extends AppCompatActivity {
         requestNewInterstitial();
 
         final AdView mAdView = (AdView) findViewById(R.id.adView);
-        final AdRequest adRequestA = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequestA);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
